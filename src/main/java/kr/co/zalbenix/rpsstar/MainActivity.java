@@ -68,6 +68,12 @@ public class MainActivity extends AppCompatActivity {
      */
     static int timer_3s = 0;
 
+    /**
+     * Pays the interest while this screen exists. onDestroy cancels it, so a closed screen's timer
+     * cannot write its stale bank balance over the one a newer screen saved.
+     */
+    Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -253,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
-        Timer timer = new Timer();                      //Timer를 선언
+        timer = new Timer();                      //Timer를 선언
         // First tick after 1 s, then one tick every 1 s, so interest is paid every 5 s.
         timer.schedule(myTask, 1000, 1000);     //Timer를 동작시킨다. 1초 후에 myTask를 수행하고 1초단위로 반복시킨다.
 
@@ -519,6 +525,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     // Bank
