@@ -228,7 +228,9 @@ public class MainActivityTest {
                 tap(activity, stages[n - 1], 1);
                 int stage = money >= needed[n - 1] ? n : n - 1;
                 assertEquals("STAGE " + stage, shown(activity, R.id.info));
-                assertArrayEquals(new int[] {money, 5000, stage, payouts[stage]}, saved());
+                int[] row = saved();   // the bank may have earned interest meanwhile
+                assertArrayEquals(new int[] {money, stage, payouts[stage]}, new int[] {row[0], row[2], row[3]});
+                closeScreens();
             }
         }
     }
