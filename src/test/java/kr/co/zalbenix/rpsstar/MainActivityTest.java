@@ -182,7 +182,11 @@ public class MainActivityTest {
 
         while (saved()[1] == 6000 && System.currentTimeMillis() - opened < 8000) Thread.sleep(50);
         assertTrue("paid before 5 s", System.currentTimeMillis() - opened >= 5000);
-        shadowMainLooper().idle();
+        // The timer posts the new balance to the screen just after saving it.
+        while (shown(activity, R.id.bank_money_view).equals("6000") && System.currentTimeMillis() - opened < 8000) {
+            Thread.sleep(10);
+            shadowMainLooper().idle();
+        }
         assertBalances(activity, 9000, 6006);
     }
 
