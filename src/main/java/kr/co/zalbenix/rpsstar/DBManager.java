@@ -46,6 +46,7 @@ public class DBManager extends SQLiteOpenHelper {
             game_info[2] = cursor.getInt(3); // stage
             game_info[3] = cursor.getInt(4); // upgrade_money
         }
+        cursor.close();
 
         return game_info;
     }

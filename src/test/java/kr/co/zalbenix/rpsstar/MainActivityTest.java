@@ -9,6 +9,8 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -98,6 +100,14 @@ public class MainActivityTest {
         assertEquals("10000", shown(activity, R.id.my_money_view));
         assertEquals("5000", shown(activity, R.id.bank_money_view));
         assertArrayEquals(new int[] {10000, 5000, 0, 100}, saved());
+
+        List<Cursor> cursors = new ArrayList<>();
+        new DBManager(RuntimeEnvironment.getApplication(), "game.db", (db, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        }, 1).select();
+        assertTrue("select() leaves its cursor open", cursors.get(0).isClosed());
     }
 
     @Test
