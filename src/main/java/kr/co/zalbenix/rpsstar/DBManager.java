@@ -34,9 +34,10 @@ public class DBManager extends SQLiteOpenHelper {
 
     /**
      * Returns the shared game_info array itself, so later calls overwrite what earlier callers
-     * hold. If several rows existed, the last one read wins.
+     * hold. If several rows existed, the last one read wins. Synchronized with etc(), because the
+     * interest timer writes from its own thread and etc() closes the shared database handle.
      */
-    public int[] select(){
+    public synchronized int[] select(){
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from game", null);
 
@@ -54,7 +55,7 @@ public class DBManager extends SQLiteOpenHelper {
     /**
      * Runs one write statement and then closes the database handle.
      */
-    public void etc(String _query){
+    public synchronized void etc(String _query){
         SQLiteDatabase db = getWritableDatabase();
         db.execSQL(_query);
         db.close();

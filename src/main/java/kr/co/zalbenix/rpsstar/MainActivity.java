@@ -241,9 +241,12 @@ public class MainActivity extends AppCompatActivity {
 
                         // Pays 0.1% interest every 5 seconds. The compound assignment casts back
                         // to int, so fractions are dropped. For example, 5000 becomes 5005, while
-                        // 999 stays 999 because 0.999 truncates to 0.
-                        player1_bank_money += player1_bank_money * 0.001;
-                        dbManager.etc("update GAME set bank_money = " + Integer.toString(player1_bank_money) + " where id = 'player1';");    //** Update DB **
+                        // 999 stays 999 because 0.999 truncates to 0. The lock keeps a refresh on
+                        // the UI thread from moving money in between.
+                        synchronized (MainActivity.this) {
+                            player1_bank_money += player1_bank_money * 0.001;
+                            dbManager.etc("update GAME set bank_money = " + Integer.toString(player1_bank_money) + " where id = 'player1';");    //** Update DB **
+                        }
 
 
                         MainActivity.this.runOnUiThread(new Runnable() {
@@ -283,62 +286,64 @@ public class MainActivity extends AppCompatActivity {
         // that order.
         bank_refresh.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Reloads from the DB first so interest the timer wrote is included before amounts
-                // are moved.
-                dbManager.select();
-                player1_money = dbManager.game_info[0];
-                player1_bank_money = dbManager.game_info[1];
+                synchronized (MainActivity.this) {
+                    // Reloads from the DB first so interest the timer wrote is included before amounts
+                    // are moved.
+                    dbManager.select();
+                    player1_money = dbManager.game_info[0];
+                    player1_bank_money = dbManager.game_info[1];
 
-                // save
-                try{
-                    // A negative amount is rejected through the catch block, which also clears the
-                    // pending value.
-                    if(value_save<0)
-                        throw new Exception();
+                    // save
+                    try{
+                        // A negative amount is rejected through the catch block, which also clears the
+                        // pending value.
+                        if(value_save<0)
+                            throw new Exception();
 
-                    // A deposit larger than the cash on hand is refused, and value_save is kept
-                    // for the next refresh.
-                    if(player1_money - value_save < 0)
-                        Toast.makeText(getApplicationContext(), "player money < value", Toast.LENGTH_SHORT).show();
-                    else{
-                        //value is positive
-                        player1_money = player1_money - value_save;
-                        player1_bank_money = player1_bank_money + value_save;
-                        my_money_view.setText(Integer.toString(player1_money));
-                        bank_money_view.setText(Integer.toString(player1_bank_money));
+                        // A deposit larger than the cash on hand is refused, and value_save is kept
+                        // for the next refresh.
+                        if(player1_money - value_save < 0)
+                            Toast.makeText(getApplicationContext(), "player money < value", Toast.LENGTH_SHORT).show();
+                        else{
+                            //value is positive
+                            player1_money = player1_money - value_save;
+                            player1_bank_money = player1_bank_money + value_save;
+                            my_money_view.setText(Integer.toString(player1_money));
+                            bank_money_view.setText(Integer.toString(player1_bank_money));
 
-                        dbManager.etc("update GAME set money = " + player1_money +" where id = 'player1';");  //** Update DB **
-                        dbManager.etc("update GAME set bank_money = " + player1_bank_money +" where id = 'player1';");    //** Update DB **
+                            dbManager.etc("update GAME set money = " + player1_money +" where id = 'player1';");  //** Update DB **
+                            dbManager.etc("update GAME set bank_money = " + player1_bank_money +" where id = 'player1';");    //** Update DB **
 
-                        // Clearing the amount stops a second refresh from moving it again.
-                        value_save = 0;
-                    }
-                } catch(Exception e) { Toast.makeText(getApplicationContext(), "value < 0", Toast.LENGTH_SHORT).show();
-                                      value_save = 0;}
+                            // Clearing the amount stops a second refresh from moving it again.
+                            value_save = 0;
+                        }
+                    } catch(Exception e) { Toast.makeText(getApplicationContext(), "value < 0", Toast.LENGTH_SHORT).show();
+                                          value_save = 0;}
 
-                // withdraw
-                try{
-                    if(value_withdraw<0)
-                        throw new Exception();
+                    // withdraw
+                    try{
+                        if(value_withdraw<0)
+                            throw new Exception();
 
-                    // A withdrawal larger than the bank balance is refused, and value_withdraw is
-                    // kept.
-                    if(player1_bank_money - value_withdraw < 0)
-                        Toast.makeText(getApplicationContext(), "player bank money < value", Toast.LENGTH_SHORT).show();
-                    else{
-                        //value is positive
-                        player1_bank_money = player1_bank_money - value_withdraw;
-                        player1_money = player1_money + value_withdraw;
-                        my_money_view.setText(Integer.toString(player1_money));
-                        bank_money_view.setText(Integer.toString(player1_bank_money));
+                        // A withdrawal larger than the bank balance is refused, and value_withdraw is
+                        // kept.
+                        if(player1_bank_money - value_withdraw < 0)
+                            Toast.makeText(getApplicationContext(), "player bank money < value", Toast.LENGTH_SHORT).show();
+                        else{
+                            //value is positive
+                            player1_bank_money = player1_bank_money - value_withdraw;
+                            player1_money = player1_money + value_withdraw;
+                            my_money_view.setText(Integer.toString(player1_money));
+                            bank_money_view.setText(Integer.toString(player1_bank_money));
 
-                        dbManager.etc("update GAME set money = " + player1_money +" where id = 'player1';");  //** Update DB **
-                        dbManager.etc("update GAME set bank_money = " + player1_bank_money +" where id = 'player1';");    //** Update DB **
+                            dbManager.etc("update GAME set money = " + player1_money +" where id = 'player1';");  //** Update DB **
+                            dbManager.etc("update GAME set bank_money = " + player1_bank_money +" where id = 'player1';");    //** Update DB **
 
-                        value_withdraw = 0;
-                    }
-                } catch(Exception e) { Toast.makeText(getApplicationContext(), "value < 0", Toast.LENGTH_SHORT).show();
-                    value_withdraw = 0;}
+                            value_withdraw = 0;
+                        }
+                    } catch(Exception e) { Toast.makeText(getApplicationContext(), "value < 0", Toast.LENGTH_SHORT).show();
+                        value_withdraw = 0;}
+                }
             }
         });
 
