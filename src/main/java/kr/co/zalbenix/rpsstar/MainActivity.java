@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Counts one-second timer ticks. When it reaches 5 it resets and interest is paid.
      */
-    static int timer_3s = 0;
+    static int timer_5s = 0;
 
     /**
      * Pays the interest while this screen exists. onDestroy cancels it, so a closed screen's timer
@@ -234,10 +234,10 @@ public class MainActivity extends AppCompatActivity {
                 try{
                     // run() executes on the Timer's own thread. Only field updates and DB writes
                     // happen here, and view changes go through runOnUiThread.
-                    ++timer_3s;
+                    ++timer_5s;
                     //run()은 별도 스레드에서 수행되므로 view요소들을 변경하려면 UI 스레드를 활용해야한다.
-                    if(timer_3s==5) {
-                        timer_3s = 0;
+                    if(timer_5s==5) {
+                        timer_5s = 0;
 
                         // Pays 0.1% interest every 5 seconds. The compound assignment casts back
                         // to int, so fractions are dropped. For example, 5000 becomes 5005, while
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
         // Save Bank
         btn_bank_save.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AlertDialog dialog = createDialogBox1();
+                AlertDialog dialog = createSaveDialogBox();
                 dialog.show();
             }
         });
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity {
         // Withdraw Bank
         btn_bank_withdraw.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AlertDialog dialog = createDialogBox2();
+                AlertDialog dialog = createWithdrawDialogBox();
                 dialog.show();
             }
         });
@@ -539,7 +539,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Bank
-    private AlertDialog createDialogBox1() {
+    private AlertDialog createSaveDialogBox() {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle("Bank");
         alert.setMessage("How much saving money?");
@@ -573,7 +573,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Bank
-    private AlertDialog createDialogBox2() {
+    private AlertDialog createWithdrawDialogBox() {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle("Bank");
         alert.setMessage("Withdraw money");

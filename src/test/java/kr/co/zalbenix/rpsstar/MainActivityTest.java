@@ -41,7 +41,7 @@ public class MainActivityTest {
 
     @Before
     public void resetTickAndTapCounters() {
-        MainActivity.timer_3s = 0;
+        MainActivity.timer_5s = 0;
         MainActivity.work_count = 0;
     }
 
