@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         final DBManager dbManager = new DBManager(getApplicationContext(), "game.db", null, 1);
 
         // AdMob
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
         player1_upgrade_money = dbManager.game_info[3];
 
         // Game
-        final TextView info = (TextView) findViewById(R.id.info);
+        final TextView info = findViewById(R.id.info);
 
         // Stage 0 (the seeded value) matches no branch, so the label keeps its layout text.
         if(player1_stage == 1) info.setText("STAGE 1");
@@ -109,25 +109,25 @@ public class MainActivity extends AppCompatActivity {
         else if(player1_stage == 5) info.setText("STAGE 5");
 
         // MONEY
-        final TextView my_money_view = (TextView) findViewById(R.id.my_money_view);
+        final TextView my_money_view = findViewById(R.id.my_money_view);
         my_money_view.setText(Integer.toString(player1_money));
 
-        final TextView bank_money_view = (TextView) findViewById(R.id.bank_money_view);
+        final TextView bank_money_view = findViewById(R.id.bank_money_view);
         bank_money_view.setText(Integer.toString(player1_bank_money));
 
-        final EditText input_money = (EditText) findViewById(R.id.input_money);
+        final EditText input_money = findViewById(R.id.input_money);
 
         //BANK
-        final Button btn_bank_save = (Button) findViewById(R.id.btn_bank_save);
-        final Button btn_bank_withdraw = (Button) findViewById(R.id.btn_bank_withdraw);
-        final TextView bank_refresh = (TextView) findViewById(R.id.bank_refresh);
+        final Button btn_bank_save = findViewById(R.id.btn_bank_save);
+        final Button btn_bank_withdraw = findViewById(R.id.btn_bank_withdraw);
+        final TextView bank_refresh = findViewById(R.id.bank_refresh);
 
         //UPGRADE
-        final ImageView stage1 = (ImageView) findViewById(R.id.stage1);
-        final ImageView stage2 = (ImageView) findViewById(R.id.stage2);
-        final ImageView stage3 = (ImageView) findViewById(R.id.stage3);
-        final ImageView stage4 = (ImageView) findViewById(R.id.stage4);
-        final ImageView stage5 = (ImageView) findViewById(R.id.stage5);
+        final ImageView stage1 = findViewById(R.id.stage1);
+        final ImageView stage2 = findViewById(R.id.stage2);
+        final ImageView stage3 = findViewById(R.id.stage3);
+        final ImageView stage4 = findViewById(R.id.stage4);
+        final ImageView stage5 = findViewById(R.id.stage5);
 
 
         // Info click
@@ -224,9 +224,9 @@ public class MainActivity extends AppCompatActivity {
 
 
         // PLAYER
-        final ImageView player1 = (ImageView) findViewById(R.id.player1); // player1_img
-        final ImageView player2 = (ImageView) findViewById(R.id.player2); // player2_img
-        final ImageButton work = (ImageButton) findViewById(R.id.work);     // work
+        final ImageView player1 = findViewById(R.id.player1); // player1_img
+        final ImageView player2 = findViewById(R.id.player2); // player2_img
+        final ImageButton work = findViewById(R.id.work);     // work
 
         TimerTask myTask = new TimerTask() {
             @Override
@@ -373,8 +373,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         // RSPS game
-        final Button rsps = (Button) findViewById(R.id.rsps); // rsps
-        final TextView rsps_result = (TextView) findViewById(R.id.rsps_result); // rsps_result
+        final Button rsps = findViewById(R.id.rsps); // rsps
+        final TextView rsps_result = findViewById(R.id.rsps_result); // rsps_result
 
         rsps.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
