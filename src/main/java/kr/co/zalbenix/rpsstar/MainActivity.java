@@ -568,8 +568,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        AlertDialog dialog = alert.create();
-        return dialog;
+        return alert.create();
     }
 
     // Bank
@@ -599,8 +598,7 @@ public class MainActivity extends AppCompatActivity {
                 // Canceled.
             }
         });
-        AlertDialog dialog = alert.create();
-        return dialog;
+        return alert.create();
     }
 
 
